@@ -42,7 +42,7 @@ public class JCDEMOActivity extends Activity implements View.OnClickListener{
 
         // Must come after requestWindowFeature above, because Android throws if a window feature
         // is requested once content is set.
-        setContentView(R.mipmap.ic_launcher_round);
+        setContentView(R.layout.activity_jcdemo);
 
         Log.d(LOGGER_TAG, "run JCSDKProxy requestPermission.");
 

@@ -1,0 +1,9 @@
+// Stand-in for the DuoKu (Baidu) game platform SDK (a sign-in and pay service, not rebuilt).
+package com.duoku.platform.single;
+
+public class DKPlatformSettings {
+
+    public enum SdkMode {
+        SDK_PAY
+    }
+}
