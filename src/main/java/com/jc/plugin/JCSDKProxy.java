@@ -37,7 +37,8 @@ public class JCSDKProxy {
     private static final String NOT_WORKING = "-1";
 
     private static ProxyChannelSDKListener sListener;
-    private static JCSDKActivityPluginAdapter sActivityCallback;
+    /** Does nothing until a channel sets its own. */
+    private static JCSDKActivityPluginAdapter sActivityCallback = new JCSDKActivityPluginAdapter();
     static JCSDKApplicationPluginAdapter sApplicationCallback;
 
     /**
@@ -150,81 +151,55 @@ public class JCSDKProxy {
     }
 
     public static void onCreate(Bundle savedInstanceState) {
-        if (sActivityCallback != null) {
-            sActivityCallback.onCreate(savedInstanceState);
-        }
+        sActivityCallback.onCreate(savedInstanceState);
     }
 
     public static void onStart() {
-        if (sActivityCallback != null) {
-            sActivityCallback.onStart();
-        }
+        sActivityCallback.onStart();
     }
 
     public static void onRestart() {
-        if (sActivityCallback != null) {
-            sActivityCallback.onRestart();
-        }
+        sActivityCallback.onRestart();
     }
 
     public static void onResume() {
-        if (sActivityCallback != null) {
-            sActivityCallback.onResume();
-        }
+        sActivityCallback.onResume();
     }
 
     public static void onPause() {
-        if (sActivityCallback != null) {
-            sActivityCallback.onPause();
-        }
+        sActivityCallback.onPause();
     }
 
     public static void onStop() {
-        if (sActivityCallback != null) {
-            sActivityCallback.onStop();
-        }
+        sActivityCallback.onStop();
     }
 
     public static void onDestroy() {
-        if (sActivityCallback != null) {
-            sActivityCallback.onDestroy();
-        }
+        sActivityCallback.onDestroy();
     }
 
     public static void onNewIntent(Intent intent) {
-        if (sActivityCallback != null) {
-            sActivityCallback.onNewIntent(intent);
-        }
+        sActivityCallback.onNewIntent(intent);
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (sActivityCallback != null) {
-            sActivityCallback.onActivityResult(requestCode, resultCode, data);
-        }
+        sActivityCallback.onActivityResult(requestCode, resultCode, data);
     }
 
     public static void onSaveInstanceState(Bundle outState) {
-        if (sActivityCallback != null) {
-            sActivityCallback.onSaveInstanceState(outState);
-        }
+        sActivityCallback.onSaveInstanceState(outState);
     }
 
     public static void onWindowFocusChanged(boolean hasFocus) {
-        if (sActivityCallback != null) {
-            sActivityCallback.onWindowFocusChanged(hasFocus);
-        }
+        sActivityCallback.onWindowFocusChanged(hasFocus);
     }
 
     public static void onConfigurationChanged(Configuration newConfig) {
-        if (sActivityCallback != null) {
-            sActivityCallback.onConfigurationChanged(newConfig);
-        }
+        sActivityCallback.onConfigurationChanged(newConfig);
     }
 
     public static void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (sActivityCallback != null) {
-            sActivityCallback.onRequestPermissionResult(requestCode, permissions, grantResults);
-        }
+        sActivityCallback.onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 
     private static JCSDK sdk() {
