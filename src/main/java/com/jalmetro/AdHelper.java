@@ -109,8 +109,13 @@ public class AdHelper {
                 String adid = adConfig.getChannelBannerParams(mJCChannel, "adid");
                 // Any location value other than "top" places the banner at the bottom.
                 boolean isTop = adConfig.getChannelBannerParams(mJCChannel, "location").equals("top") ? true : false;
-                // "topmargin" must be an integer string, or parseInt throws NumberFormatException.
-                int tmar = Integer.parseInt(adConfig.getChannelBannerParams(mJCChannel, "topmargin"));
+                // A missing or non-integer "topmargin" reads as 0.
+                int tmar = 0;
+                try {
+                    tmar = Integer.parseInt(adConfig.getChannelBannerParams(mJCChannel, "topmargin"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
                 ChannelAdBannerHelper.showBanner(mActivity, this, pChannelBannerNotifyListener, adid, isTop, tmar);
             }

@@ -2,7 +2,6 @@ package com.jalmetro;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.text.TextUtils;
 
 import com.jc.gameAdapter.callbacknotify.ChannelInterNotifyAdListener;
@@ -79,18 +78,6 @@ public class ChannelAdInterHelper {
             public void onInterstitialAdShow() {
                 CommonLogUtil.i(LOGGER_TAG, "torvanix ad inter onInterstitialAdShow");
                 listener.sendChannelShowSuccess(pPlugin);
-
-                // A close is reported 5000 ms after show, whatever the user does.
-                // onInterstitialAdClose also reports one, so the listener can receive
-                // sendChannelClosed twice.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        CommonLogUtil.i(LOGGER_TAG, "torvanix ad inter onInterstitialAdClose");
-                        isIShow = false;
-                        listener.sendChannelClosed(pPlugin, true);
-                    }
-                }, 5000L);
             }
 
             @Override

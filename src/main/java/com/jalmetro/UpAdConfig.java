@@ -27,19 +27,26 @@ public class UpAdConfig {
     
     /**
      * If jsonStr is not valid JSON, the JSONException is caught and only printed. Every field then
-     * keeps its Java default: null strings, 0 ints, false booleans.
+     * keeps its Java default: null strings, 0 ints, false booleans. A missing section reads as an
+     * empty one, so its strings are "" and its numbers 0.
      */
     public UpAdConfig(String jsonStr){
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             
             JSONObject init = jsonObject.optJSONObject("init");
+            if (init == null) {
+                init = new JSONObject();
+            }
             // Missing string keys read as empty strings through optString. Trimming strips
             // surrounding whitespace from ids and keys.
             appId = init.optString("appid").trim();
             appKey = init.optString("appkey").trim();
             
             JSONObject banner = jsonObject.optJSONObject("banner");
+            if (banner == null) {
+                banner = new JSONObject();
+            }
             bannerAdid = banner.optString("adid").trim();
             // Missing or non-numeric priority, margin and status values read as 0 through optInt.
             bannerPriority = banner.optInt("priority");
@@ -50,11 +57,17 @@ public class UpAdConfig {
             bannerStatus = banner.optInt("status");
             
             JSONObject inter = jsonObject.optJSONObject("inter");
+            if (inter == null) {
+                inter = new JSONObject();
+            }
             interAdid = inter.optString("adid").trim();
             interPriority = inter.optInt("priority");
             interStatus = inter.optInt("status");
             
             JSONObject video = jsonObject.optJSONObject("video");
+            if (video == null) {
+                video = new JSONObject();
+            }
             videoAdid = video.optString("adid").trim();
             videoPriority = video.optInt("priority");
             videoStatus = video.optInt("status");

@@ -25,6 +25,16 @@ public class UpAdConfigTest {
     }
 
     @Test
+    public void missingSectionsReadAsEmpty() {
+        UpAdConfig config = new UpAdConfig("{\"banner\":{\"adid\":\"b1\"}}");
+
+        assertEquals("", config.getAppId());
+        assertEquals("b1", config.getBannerAdid());
+        assertEquals("", config.getInterAdid());
+        assertEquals("", config.getVideoAdid());
+    }
+
+    @Test
     public void invalidJsonKeepsDefaults() {
         UpAdConfig config = new UpAdConfig("not json");
 

@@ -1,6 +1,6 @@
 // Stand-in for the DuoKu (Baidu) ad SDK (an ad service, not rebuilt): every call answers at once,
 // as a user who watches an ad to its end and closes it would cause. A seat id that is not
-// positive fails.
+// positive fails. A cached video plays once.
 package com.duoku.alone.ssp;
 
 import android.app.Activity;
@@ -43,13 +43,17 @@ public class DuoKuAdSDK {
         listener.onBack(0, "init success");
     }
 
-    public void showBannerView(Activity activity, ViewEntity entity, ViewGroup container, TimeOutListener listener) {
+    /**
+     * A tap on the banner is its close action (1).
+     */
+    public void showBannerView(Activity activity, ViewEntity entity, ViewGroup container, final TimeOutListener listener) {
         if (entity.getSeatId() <= 0) {
             listener.onFailed(NO_SEAT);
             return;
         }
         onDestoryBanner();
         bannerView = plainView(activity, Color.GRAY);
+        bannerView.setOnClickListener(v -> listener.onClick(1));
         container.addView(bannerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listener.onSuccess("banner " + entity.getSeatId());
     }
@@ -78,8 +82,10 @@ public class DuoKuAdSDK {
 
     public void showVideoImmediate(Activity activity, ViewEntity entity) {
         if (videoListener != null) {
-            videoListener.onComplete();
-            videoListener.onClick(1);
+            CallBackListener listener = videoListener;
+            videoListener = null;
+            listener.onComplete();
+            listener.onClick(1);
         }
     }
 

@@ -286,8 +286,8 @@ public class AdHelper {
                                 @Override
                                 public void onReady() {
                                     CommonLogUtil.i(LOGGER_TAG, "baidu ad video ready");
-                                    // isVideoReady is shared by all requests. Only onReady and
-                                    // onFailMsg change it.
+                                    // isVideoReady is shared by all requests. Only onReady,
+                                    // onFailMsg and showVideo change it.
                                     isVideoReady = true;
                                     pChannelRewardVideoNotifyListener.sendChannelRequestSuccess(mChannelRewardVideoAdapter);
                                 }
@@ -332,6 +332,8 @@ public class AdHelper {
                             // Builds a fresh entity with the same seat as requestVideo. No
                             // listener is passed, so only a parse failure is reported from here.
                             DuoKuAdSDK.getInstance().showVideoImmediate(pActivity, entity);
+                            // The cached video is used up by this show.
+                            isVideoReady = false;
                         } catch (JCException e) {
                             e.printStackTrace();
                             mChannelRewardVideoNotifyListener.sendChannelShowFailure(mChannelRewardVideoAdapter, "-3", "baidu ad show video has an JCException");
@@ -444,8 +446,8 @@ public class AdHelper {
      * @param topMargin 调整间距
      */
     private static void addBannerFrameLayoutView(final boolean isTop, final int topMargin) {
-        // The container is created once. Later calls return here and ignore new isTop and
-        // topMargin values.
+        // The container is created once until hideBanner removes it. Later calls return here and
+        // ignore new isTop and topMargin values.
         if (mBannerFrameLayout != null) {
             return;
         }
@@ -493,6 +495,8 @@ public class AdHelper {
                 return;
             }
             mContainerView.removeView(mBannerFrameLayout);
+            // The next showBanner builds and attaches a new container.
+            mBannerFrameLayout = null;
         }
     }
 

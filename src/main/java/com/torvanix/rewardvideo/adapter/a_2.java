@@ -42,19 +42,20 @@ public final class a_2 {
                                     final CustomRewardVideoListener listener){
         final Map<String, Object> params = new HashMap<String, Object>();
         try {
-            // If adapterData.e does not parse, params stays empty with no "payload" key, and the
-            // load still runs.
+            // If adapterData.e does not parse, params holds only "payload", and the load still
+            // runs.
             JSONObject jsonObject = new JSONObject(adapterData.e);
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()){
                 String key = iterator.next();
                 params.put(key, jsonObject.opt(key));
             }
-            // Put after the JSON keys, so it replaces any "payload" key the JSON carried.
-            params.put("payload", adapterData.k);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
+        // Put after the JSON keys, so it replaces any "payload" key the JSON carried.
+        params.put("payload", adapterData.k);
 
         com.torvanix.b.a.b.a().a(new Runnable() {
             @Override

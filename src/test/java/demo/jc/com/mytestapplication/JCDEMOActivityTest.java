@@ -24,9 +24,12 @@ import com.jc.gameAdapter.callbacknotify.ChannelInterNotifyAdListener;
 import com.jc.gameAdapter.callbacknotify.ChannelRewardVideoNotifyListener;
 import com.jc.gameAdapter.callbacknotify.ChannelSDKNotifyInterface;
 import com.jc.jinchanlib.JCSDK;
+import com.jc.jinchanlib.SDKContext;
+import com.jc.jinchanlib.control.AdConfig;
 import com.lm.getdeviceinfo.R;
 import com.torvanix.banner.api.TorvaNixBannerView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,7 +92,7 @@ public class JCDEMOActivityTest {
     }
 
     @Test
-    public void bannerButtonShowsBannerAtComputedPlace() {
+    public void bannerButtonShowsBannerAtComputedPlace() throws Exception {
         JCDEMOActivity activity = Robolectric.setupActivity(JCDEMOActivity.class);
 
         click(activity, R.id.red_notify_plain_text_right);
@@ -104,6 +108,20 @@ public class JCDEMOActivityTest {
         assertEquals(50, params.leftMargin);
         assertEquals(20, params.topMargin);
         assertEquals(Arrays.asList("channel init sdk success.", "channel show banner success."), demoLog());
+
+        // Settings without a top margin place the banner at margin 0.
+        Field settingsField = AdConfig.class.getDeclaredField("mSettings");
+        settingsField.setAccessible(true);
+        JSONObject settings = (JSONObject) settingsField.get(SDKContext.getInstance().getAdConfig());
+        JSONObject bannerSettings = settings.getJSONObject("torvanix").getJSONObject("banner");
+        Object topMargin = bannerSettings.remove("topmargin");
+        try {
+            click(activity, R.id.red_notify_plain_text_right);
+        } finally {
+            bannerSettings.put("topmargin", topMargin);
+        }
+        assertEquals(0, ((FrameLayout.LayoutParams) banner.getLayoutParams()).topMargin);
+        assertEquals(3, demoLog().size());
     }
 
     @Test
@@ -114,8 +132,9 @@ public class JCDEMOActivityTest {
         assertEquals(Arrays.asList("channel init sdk success.", "channel request inter success.",
                 "channel show inter success.", "channel inter closed."), demoLog());
 
+        // The close is reported once, when the ad closes, and not again later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(Arrays.asList("channel inter closed.", "channel inter closed."), demoLog().subList(3, 5));
+        assertEquals(4, demoLog().size());
     }
 
     @Test
