@@ -52,7 +52,7 @@ public class AdHelper {
                     }
 
                     @Override
-                    public void startInitChannelSDK(String s, ChannelSDKNotifyInterface pChannelSDKNotifyInterface) {
+                    public void startInitChannelSDK(String pParams, ChannelSDKNotifyInterface pChannelSDKNotifyInterface) {
 
                         // An empty appid or appkey makes ChannelAdInitHelper report init failure
                         // without calling the SDK.
@@ -104,7 +104,7 @@ public class AdHelper {
                     }
                 }).addPluginBannerAdapter(new ChannelPluginBannerAdapter() {
             @Override
-            public void showBanner(String s, ChannelBannerNotifyListener pChannelBannerNotifyListener) {
+            public void showBanner(String pParams, ChannelBannerNotifyListener pChannelBannerNotifyListener) {
 
                 String adid = adConfig.getChannelBannerParams(mJCChannel, "adid");
                 // Any location value other than "top" places the banner at the bottom.
@@ -126,11 +126,11 @@ public class AdHelper {
             }
         }).addPluginInterAdapter(new ChannelPluginInterAdapter() {
             @Override
-            public void requestInterAd(String s, ChannelInterNotifyAdListener pChannelInterNotifyAdListener) {
+            public void requestInterAd(String pParams, ChannelInterNotifyAdListener pChannelInterNotifyAdListener) {
 
-                // Interstitial params are looked up by the requested key s, while banner and video
+                // Interstitial params are looked up by the requested key pParams, while banner and video
                 // use mJCChannel.
-                String adid = adConfig.getChannelInterParams(s, "adid");
+                String adid = adConfig.getChannelInterParams(pParams, "adid");
                 // Falls back to the externally supplied activity when initSDK has not stored one.
                 if (mActivity == null) {
                     mActivity = SdkExternalService.getActivity();
@@ -158,7 +158,7 @@ public class AdHelper {
             }
         }).addPluginRewardVideoAdapter(new ChannelPluginRewardVideoAdapter() {
             @Override
-            public void requestVideo(String s, ChannelRewardVideoNotifyListener pChannelRewardVideoNotifyListener) {
+            public void requestVideo(String pParams, ChannelRewardVideoNotifyListener pChannelRewardVideoNotifyListener) {
 
                 String adid = adConfig.getChannelVideoParams(mJCChannel, "adid");
                 ChannelAdVideoHelper.requestVideo(mActivity, this, pChannelRewardVideoNotifyListener, adid);

@@ -55,11 +55,11 @@ public class ChannelAdBannerHelper {
             }
 
             @Override
-            public void onBannerFailed(AdError paramAdError) {
+            public void onBannerFailed(AdError adError) {
 
-                CommonLogUtil.i(LOGGER_TAG, "torvanix ad banner onBannerFailed..." + paramAdError.printStackTrace());
+                CommonLogUtil.i(LOGGER_TAG, "torvanix ad banner onBannerFailed..." + adError.printStackTrace());
                 isBShow = false;
-                listener.sendChannelShowBannerFailure(pPlugin, paramAdError.getCode(), paramAdError.getDesc());
+                listener.sendChannelShowBannerFailure(pPlugin, adError.getCode(), adError.getDesc());
             }
 
             @Override
@@ -89,9 +89,9 @@ public class ChannelAdBannerHelper {
             }
 
             @Override
-            public void onBannerAutoRefreshFail(AdError paramAdError) {
+            public void onBannerAutoRefreshFail(AdError adError) {
 
-                CommonLogUtil.i(LOGGER_TAG, "torvanix ad banner onBannerAutoRefreshFail..." + paramAdError.printStackTrace());
+                CommonLogUtil.i(LOGGER_TAG, "torvanix ad banner onBannerAutoRefreshFail..." + adError.printStackTrace());
             }
         });
 
@@ -107,7 +107,7 @@ public class ChannelAdBannerHelper {
 
     }
 
-    private static void showBannerView(final Activity mActivity, final boolean isTop, final int tmar) {
+    private static void showBannerView(final Activity activity, final boolean isTop, final int tmar) {
 
         if ( mBannerView == null ) {
             return;
@@ -119,15 +119,15 @@ public class ChannelAdBannerHelper {
         }
 
         DisplayMetrics outMetrics = new DisplayMetrics();
-        mActivity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         int widthPixels = outMetrics.widthPixels;
-        final int screenHeigh = outMetrics.heightPixels;
+        final int screenHeight = outMetrics.heightPixels;
         // 50 px is left on each side. Height is 1/6 of the screen in landscape and 1/10 in
         // portrait. For 1080x1920 this gives 980x192, and for 1920x1080 it gives 1820x180.
         final int fwidth = widthPixels - 100;
-        final int fheight = screenHeigh / ( screenHeigh < widthPixels ? 6 : 10 );
+        final int fheight = screenHeight / ( screenHeight < widthPixels ? 6 : 10 );
 
-        mActivity.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -146,13 +146,13 @@ public class ChannelAdBannerHelper {
 
                     // Bottom placement measures tmar up from the screen bottom. For example 1920 -
                     // 192 - 20 = 1708.
-                    localLayoutParams.topMargin = screenHeigh - fheight - tmar;
+                    localLayoutParams.topMargin = screenHeight - fheight - tmar;
                 }
                 localLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
                 bannerview.setLayoutParams(localLayoutParams);
                 // Alpha is 00, so the background is fully transparent.
                 bannerview.setBackgroundColor(Color.parseColor("#00FF0000"));
-                mActivity.addContentView(bannerview, localLayoutParams);
+                activity.addContentView(bannerview, localLayoutParams);
 
             }
         });

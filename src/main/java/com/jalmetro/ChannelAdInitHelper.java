@@ -43,10 +43,10 @@ public class ChannelAdInitHelper {
             }
 
             @Override
-            public void onFail(String arg0) {
-                CommonLogUtil.e(LOGGER_TAG, "[initupSdk] fail ..." + arg0);
+            public void onFail(String errorMsg) {
+                CommonLogUtil.e(LOGGER_TAG, "[initupSdk] fail ..." + errorMsg);
                 isSDKWork = false;
-                pChannelSDKNotifyInterface.sendChannelSDKInitFailureCallback("0", arg0);
+                pChannelSDKNotifyInterface.sendChannelSDKInitFailureCallback("0", errorMsg);
             }
         });
 

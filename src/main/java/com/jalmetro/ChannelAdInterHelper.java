@@ -60,10 +60,10 @@ public class ChannelAdInterHelper {
             }
 
             @Override
-            public void onInterstitialAdLoadFail(AdError paramAdError) {
-                CommonLogUtil.i(LOGGER_TAG, "torvanix ad inter onInterstitialAdLoadFail-->" + paramAdError.printStackTrace());
+            public void onInterstitialAdLoadFail(AdError adError) {
+                CommonLogUtil.i(LOGGER_TAG, "torvanix ad inter onInterstitialAdLoadFail-->" + adError.printStackTrace());
 
-                listener.sendChannelRequestFailure(pPlugin, paramAdError.getCode(), "inter adid--[" + interId + "]---" + paramAdError.getDesc());
+                listener.sendChannelRequestFailure(pPlugin, adError.getCode(), "inter adid--[" + interId + "]---" + adError.getDesc());
                 isIShow = false;
 
             }
@@ -100,9 +100,9 @@ public class ChannelAdInterHelper {
             }
 
             @Override
-            public void onInterstitialAdVideoError(AdError paramAdError) {
-                CommonLogUtil.i(LOGGER_TAG, "torvanix ad inter onRewardedVideoAdLoaded-->" + paramAdError);
-                listener.sendChannelShowFailure(pPlugin, paramAdError.getCode(), paramAdError.getDesc());
+            public void onInterstitialAdVideoError(AdError adError) {
+                CommonLogUtil.i(LOGGER_TAG, "torvanix ad inter onRewardedVideoAdLoaded-->" + adError);
+                listener.sendChannelShowFailure(pPlugin, adError.getCode(), adError.getDesc());
             }
         });
 

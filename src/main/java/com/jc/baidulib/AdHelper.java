@@ -100,19 +100,19 @@ public class AdHelper {
                         DKPlatform.getInstance().init(pActivity, isLandscape,
                                 DKPlatformSettings.SdkMode.SDK_PAY, new IDKSDKCallBack() {
                                     @Override
-                                    public void onResponse(String s) {
+                                    public void onResponse(String response) {
                                         try {
-                                            JSONObject jsObject = new JSONObject(s);
+                                            JSONObject jsObject = new JSONObject(response);
                                             // A missing or non-numeric function_code throws here
                                             // and is only printed. Any code other than 5001 is
                                             // ignored, and bdgameInit runs only after 5001.
-                                            int function_code = jsObject.getInt("function_code");
-                                            if (function_code == 5001) {
-                                                Log.i(LOGGER_TAG, "\u767e\u5ea6\u54c1\u5ba3init success code[" + function_code + "]:" + s);
+                                            int functionCode = jsObject.getInt("function_code");
+                                            if (functionCode == 5001) {
+                                                Log.i(LOGGER_TAG, "\u767e\u5ea6\u54c1\u5ba3init success code[" + functionCode + "]:" + response);
                                                 //支付初始化完成后进行BBGAME的初始化
                                                 DKPlatform.getInstance().bdgameInit(pActivity, new IDKSDKCallBack() {
                                                     @Override
-                                                    public void onResponse(String s) {
+                                                    public void onResponse(String response) {
                                                         Log.i(LOGGER_TAG, "\u767e\u5ea6\u54c1\u5ba3bbgameInit success");
                                                     }
                                                 });
@@ -127,18 +127,18 @@ public class AdHelper {
                         mChannelPluginSDKAdapter = this;
                         DuoKuAdSDK.getInstance().init(pActivity, new InitListener() {
                             @Override
-                            public void onBack(int i, String s) {
+                            public void onBack(int code, String msg) {
                                 // Only code 0 counts as success. isSDKWork gates isWork of the
                                 // banner, inter, video and splash adapters, so one init failure
                                 // disables all four.
-                                if (i == 0) {
-                                    Log.i(LOGGER_TAG, "\u767e\u5ea6AD init sussecc code[" + i + "]:" + s);
+                                if (code == 0) {
+                                    Log.i(LOGGER_TAG, "\u767e\u5ea6AD init sussecc code[" + code + "]:" + msg);
                                     isSDKWork = true;
                                     pChannelSDKNotifyInterface.sendChannelSDKInitSuccessCallback(mChannelPluginSDKAdapter);
                                 } else {
-                                    Log.e(LOGGER_TAG, "\u767e\u5ea6AD init error code[" + i + "]:" + s);
+                                    Log.e(LOGGER_TAG, "\u767e\u5ea6AD init error code[" + code + "]:" + msg);
                                     isSDKWork = false;
-                                    pChannelSDKNotifyInterface.sendChannelSDKInitFailureCallback("" + i, s);
+                                    pChannelSDKNotifyInterface.sendChannelSDKInitFailureCallback("" + code, msg);
                                 }
                             }
                         });
@@ -151,7 +151,7 @@ public class AdHelper {
                         DKPlatform.getInstance().bdgameExit(pActivity,
                                 new IDKSDKCallBack() {
                                     @Override
-                                    public void onResponse(String arg0) {
+                                    public void onResponse(String response) {
                                         pActivity.finish();
                                         //关闭游戏进程
                                         android.os.Process.killProcess(android.os.Process.myPid());
@@ -175,25 +175,25 @@ public class AdHelper {
                             addBannerFrameLayoutView(isTop, topMargin);
                             DuoKuAdSDK.getInstance().showBannerView(pActivity, entity, mBannerFrameLayout, new TimeOutListener() {
                                 @Override
-                                public void onSuccess(String s) {
-                                    CommonLogUtil.i(LOGGER_TAG, "baidu ad banner show success---" + s);
+                                public void onSuccess(String msg) {
+                                    CommonLogUtil.i(LOGGER_TAG, "baidu ad banner show success---" + msg);
                                     pChannelBannerNotifyListener.sendChannelShowBannerSuccess(mChannelPluginBannerAdapter);
                                 }
 
                                 @Override
-                                public void onFailed(int i) {
-                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad banner show banner fail---" + i);
-                                    pChannelBannerNotifyListener.sendChannelShowBannerFailure(mChannelPluginBannerAdapter, "" + i, "baidu ad banner show fail---" + i);
+                                public void onFailed(int errorCode) {
+                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad banner show banner fail---" + errorCode);
+                                    pChannelBannerNotifyListener.sendChannelShowBannerFailure(mChannelPluginBannerAdapter, "" + errorCode, "baidu ad banner show fail---" + errorCode);
                                 }
 
                                 @Override
-                                public void onClick(int i) {
+                                public void onClick(int action) {
                                     // Action 1 is treated as a close and detaches the container.
                                     // Action 2 is only logged.
-                                    if (i == 1) {
+                                    if (action == 1) {
                                         hideBanner();
                                         CommonLogUtil.i(LOGGER_TAG, "baidu ad banner hide");
-                                    } else if (i == 2) {
+                                    } else if (action == 2) {
                                         CommonLogUtil.i(LOGGER_TAG, "baidu ad banner click");
                                     }
                                 }
@@ -238,17 +238,17 @@ public class AdHelper {
                             ViewEntity entity = getBaiduViewEntity(channelParams, 1);
                             DuoKuAdSDK.getInstance().showBlockView(pActivity, entity, new TimeOutListener() {
                                 @Override
-                                public void onSuccess(String s) {
-                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad inter show success---" + s);
+                                public void onSuccess(String msg) {
+                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad inter show success---" + msg);
                                     // These callbacks use the listener stored by requestInterAd,
                                     // so that must run before showInterAd.
                                     mChannelInterNotifyAdListener.sendChannelShowSuccess(mChannelPluginInterAdapter);
                                 }
 
                                 @Override
-                                public void onFailed(int i) {
-                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad inter show fail---" + i);
-                                    mChannelInterNotifyAdListener.sendChannelShowFailure(mChannelPluginInterAdapter, "" + i, "baidu ad inter show fail---" + i);
+                                public void onFailed(int errorCode) {
+                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad inter show fail---" + errorCode);
+                                    mChannelInterNotifyAdListener.sendChannelShowFailure(mChannelPluginInterAdapter, "" + errorCode, "baidu ad inter show fail---" + errorCode);
                                 }
 
                                 @Override
@@ -308,10 +308,10 @@ public class AdHelper {
                                 }
 
                                 @Override
-                                public void onFailMsg(String s) {
-                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad video request fail---" + s);
+                                public void onFailMsg(String msg) {
+                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad video request fail---" + msg);
                                     isVideoReady = false;
-                                    pChannelRewardVideoNotifyListener.sendChannelRequestFailure(mChannelRewardVideoAdapter, "-1", s);
+                                    pChannelRewardVideoNotifyListener.sendChannelRequestFailure(mChannelRewardVideoAdapter, "-1", msg);
                                 }
                             });
                         } catch (JCException e) {
@@ -355,19 +355,19 @@ public class AdHelper {
                             // whole window, including views added with addContentView.
                             DuoKuAdSDK.getInstance().showSplashScreenView(pActivity, entity, (ViewGroup) (pActivity.getWindow().getDecorView()), new TimeOutListener() {
                                 @Override
-                                public void onSuccess(String s) {
-                                    CommonLogUtil.i(LOGGER_TAG, "baidu ad splash show success---" + s);
+                                public void onSuccess(String msg) {
+                                    CommonLogUtil.i(LOGGER_TAG, "baidu ad splash show success---" + msg);
                                     pChannelSplashNotifyListener.sendChannelShowSplashSuccess(mChannelSplashAdapter);
                                 }
 
                                 @Override
-                                public void onFailed(int i) {
-                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad splash show faile---" + i);
-                                    pChannelSplashNotifyListener.sendChannelShowSplashFailure(mChannelSplashAdapter, "" + i, "baidu ad splash show faile---" + i);
+                                public void onFailed(int errorCode) {
+                                    CommonLogUtil.e(LOGGER_TAG, "baidu ad splash show faile---" + errorCode);
+                                    pChannelSplashNotifyListener.sendChannelShowSplashFailure(mChannelSplashAdapter, "" + errorCode, "baidu ad splash show faile---" + errorCode);
                                 }
 
                                 @Override
-                                public void onClick(int i) {
+                                public void onClick(int action) {
 
                                 }
                             });
@@ -490,11 +490,11 @@ public class AdHelper {
             DuoKuAdSDK.getInstance().hideBannerView(mActivity, mBannerFrameLayout);
             // hideBannerView runs first. If the container has no parent, there is nothing left to
             // remove.
-            ViewGroup mContainerView = (ViewGroup) mBannerFrameLayout.getParent();
-            if (mContainerView == null) {
+            ViewGroup containerView = (ViewGroup) mBannerFrameLayout.getParent();
+            if (containerView == null) {
                 return;
             }
-            mContainerView.removeView(mBannerFrameLayout);
+            containerView.removeView(mBannerFrameLayout);
             // The next showBanner builds and attaches a new container.
             mBannerFrameLayout = null;
         }

@@ -26,7 +26,7 @@ public final class a_2 {
      * Creates the adapter from the class name in adapterData.f. Any failure is printed and turned
      * into null.
      */
-    private static CustomRewardVideoAdapter a(c.b adapterData) {
+    private static CustomRewardVideoAdapter createAdapter(c.b adapterData) {
         try {
             return b.a(adapterData.f);
         } catch (Exception e) {
