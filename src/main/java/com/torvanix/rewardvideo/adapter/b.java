@@ -20,15 +20,15 @@ public final class b {
         try {
             if (className != null) {
 
-                Class c = Class.forName(className).asSubclass(CustomRewardVideoAdapter.class);
+                Class<? extends CustomRewardVideoAdapter> adapterClass = Class.forName(className).asSubclass(CustomRewardVideoAdapter.class);
 
-                if (c == null) {
+                if (adapterClass == null) {
                     Log.w(com.torvanix.b.a.a_2.n, "can not find native adapter");
                 }
-                Constructor declaredConstructor = c.getDeclaredConstructor(new Class[0]);
+                Constructor<? extends CustomRewardVideoAdapter> declaredConstructor = adapterClass.getDeclaredConstructor();
                 // Lets a non-public no-arg constructor be used.
                 declaredConstructor.setAccessible(true);
-                return (CustomRewardVideoAdapter) declaredConstructor.newInstance(new Object[0]);
+                return declaredConstructor.newInstance();
 
             } else {
                 return null;
@@ -40,14 +40,14 @@ public final class b {
         }
     }
 
-    private static CustomRewardVideoAdapter a(Class<? extends CustomRewardVideoAdapter> adapterClazz) {
+    private static CustomRewardVideoAdapter newAdapter(Class<? extends CustomRewardVideoAdapter> adapterClazz) {
         try {
             if (adapterClazz == null) {
                 Log.w(com.torvanix.b.a.a_2.n, "can not find native adapter");
             }
-            Constructor declaredConstructor = adapterClazz.getDeclaredConstructor(new Class[0]);
+            Constructor<? extends CustomRewardVideoAdapter> declaredConstructor = adapterClazz.getDeclaredConstructor();
             declaredConstructor.setAccessible(true);
-            return (CustomRewardVideoAdapter) declaredConstructor.newInstance(new Object[0]);
+            return declaredConstructor.newInstance();
 
         } catch (Throwable thrown) {
             throw rethrow(thrown);
