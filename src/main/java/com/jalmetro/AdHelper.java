@@ -108,7 +108,7 @@ public class AdHelper {
 
                 String adid = adConfig.getChannelBannerParams(mJCChannel, "adid");
                 // Any location value other than "top" places the banner at the bottom.
-                boolean isTop = adConfig.getChannelBannerParams(mJCChannel, "location").equals("top") ? true : false;
+                boolean isTop = adConfig.getChannelBannerParams(mJCChannel, "location").equals("top");
                 // A missing or non-integer "topmargin" reads as 0.
                 int tmar = 0;
                 try {

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -136,8 +135,6 @@ public class ChannelAdBannerHelper {
                 // added again.
                 hideView();
 
-                View bannerview = mBannerView;
-
                 FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(fwidth, fheight);
                 localLayoutParams.leftMargin = 50;
                 if ( isTop ) {
@@ -149,10 +146,10 @@ public class ChannelAdBannerHelper {
                     localLayoutParams.topMargin = screenHeight - fheight - tmar;
                 }
                 localLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-                bannerview.setLayoutParams(localLayoutParams);
+                mBannerView.setLayoutParams(localLayoutParams);
                 // Alpha is 00, so the background is fully transparent.
-                bannerview.setBackgroundColor(Color.parseColor("#00FF0000"));
-                activity.addContentView(bannerview, localLayoutParams);
+                mBannerView.setBackgroundColor(Color.parseColor("#00FF0000"));
+                activity.addContentView(mBannerView, localLayoutParams);
 
             }
         });
@@ -164,7 +161,7 @@ public class ChannelAdBannerHelper {
         if ( mBannerView != null ) {
 
             // A banner that is not attached is left alone.
-            ViewGroup vg = (ViewGroup) ((View)mBannerView).getParent();
+            ViewGroup vg = (ViewGroup) mBannerView.getParent();
             if ( vg == null ) {
                 return;
             }

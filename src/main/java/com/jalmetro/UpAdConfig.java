@@ -52,7 +52,7 @@ public class UpAdConfig {
             bannerPriority = banner.optInt("priority");
             // True only when location is exactly "top". The comparison is case-sensitive and
             // untrimmed, so "Top" or " top" gives false, as does a missing key.
-            bannerIsTop = (banner.optString("location").equals("top"));
+            bannerIsTop = banner.optString("location").equals("top");
             bannerTopMargin = banner.optInt("topMargin");
             bannerStatus = banner.optInt("status");
             

@@ -229,7 +229,7 @@ public class AdHelper {
                     public boolean isInterAdReady() {
                         // Once any request with a listener has arrived, this stays true. Nothing
                         // in this class sets isFirst2RequestInter back.
-                        return isFirst2RequestInter ? false : true;
+                        return !isFirst2RequestInter;
                     }
 
                     @Override
@@ -353,7 +353,7 @@ public class AdHelper {
                             ViewEntity entity = getBaiduViewEntity(channelParams, 2);
                             // The splash is drawn into the window's decor view, so it covers the
                             // whole window, including views added with addContentView.
-                            DuoKuAdSDK.getInstance().showSplashScreenView(pActivity, entity, (ViewGroup) (pActivity.getWindow().getDecorView()), new TimeOutListener() {
+                            DuoKuAdSDK.getInstance().showSplashScreenView(pActivity, entity, (ViewGroup) pActivity.getWindow().getDecorView(), new TimeOutListener() {
                                 @Override
                                 public void onSuccess(String msg) {
                                     CommonLogUtil.i(LOGGER_TAG, "baidu ad splash show success---" + msg);
