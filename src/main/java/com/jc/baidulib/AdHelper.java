@@ -164,7 +164,7 @@ public class AdHelper {
                     public void showBanner(final String pParams, final ChannelBannerNotifyListener pChannelBannerNotifyListener) {
                         try {
                             mChannelPluginBannerAdapter = this;
-                            // This parses channelParams before line 150 does, so malformed JSON
+                            // This parses channelParams before the JSONObject below does, so malformed JSON
                             // always surfaces as a JCException with code "-2".
                             ViewEntity entity = getBaiduViewEntity(channelParams, 0);
                             JSONObject jsonObject = new JSONObject(channelParams);
@@ -452,7 +452,7 @@ public class AdHelper {
             return;
         }
         // The container is built on the calling thread but attached in a posted Runnable, so
-        // showBannerView at line 154 may run before the container is in the view tree.
+        // showBannerView in showBanner may run before the container is in the view tree.
         mBannerFrameLayout = new FrameLayout(mActivity);
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);

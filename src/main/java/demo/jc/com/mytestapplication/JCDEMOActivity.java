@@ -17,13 +17,12 @@ import com.lm.getdeviceinfo.R;
 
 /**
  * SDK调用
+ *
+ * Demo activity that passes every lifecycle and system callback to JCSDKProxy and wires five
+ * buttons to ad requests and shows.
  */
 public class JCDEMOActivity extends Activity implements View.OnClickListener{
 
-    /**
-     * Demo activity that passes every lifecycle and system callback to JCSDKProxy and wires five
-     * buttons to ad requests and shows.
-     */
     private static final String LOGGER_TAG = JCDEMOActivity.class.getSimpleName();
 
     /**
