@@ -34,19 +34,13 @@ public class UpAdConfig {
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             
-            JSONObject init = jsonObject.optJSONObject("init");
-            if (init == null) {
-                init = new JSONObject();
-            }
+            JSONObject init = section(jsonObject, "init");
             // Missing string keys read as empty strings through optString. Trimming strips
             // surrounding whitespace from ids and keys.
             appId = init.optString("appid").trim();
             appKey = init.optString("appkey").trim();
             
-            JSONObject banner = jsonObject.optJSONObject("banner");
-            if (banner == null) {
-                banner = new JSONObject();
-            }
+            JSONObject banner = section(jsonObject, "banner");
             bannerAdid = banner.optString("adid").trim();
             // Missing or non-numeric priority, margin and status values read as 0 through optInt.
             bannerPriority = banner.optInt("priority");
@@ -56,24 +50,26 @@ public class UpAdConfig {
             bannerTopMargin = banner.optInt("topMargin");
             bannerStatus = banner.optInt("status");
             
-            JSONObject inter = jsonObject.optJSONObject("inter");
-            if (inter == null) {
-                inter = new JSONObject();
-            }
+            JSONObject inter = section(jsonObject, "inter");
             interAdid = inter.optString("adid").trim();
             interPriority = inter.optInt("priority");
             interStatus = inter.optInt("status");
             
-            JSONObject video = jsonObject.optJSONObject("video");
-            if (video == null) {
-                video = new JSONObject();
-            }
+            JSONObject video = section(jsonObject, "video");
             videoAdid = video.optString("adid").trim();
             videoPriority = video.optInt("priority");
             videoStatus = video.optInt("status");
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The named section, or an empty one where the JSON has none.
+     */
+    private static JSONObject section(JSONObject jsonObject, String name) {
+        JSONObject section = jsonObject.optJSONObject(name);
+        return section == null ? new JSONObject() : section;
     }
 
     public String getAppId() {
