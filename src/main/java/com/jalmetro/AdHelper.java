@@ -128,8 +128,8 @@ public class AdHelper {
             @Override
             public void requestInterAd(String pParams, ChannelInterNotifyAdListener pChannelInterNotifyAdListener) {
 
-                // Interstitial params are looked up by the requested key pParams, while banner and video
-                // use mJCChannel.
+                // Interstitial params are looked up by the requested key pParams, while banner and
+                // video use mJCChannel.
                 String adid = adConfig.getChannelInterParams(pParams, "adid");
                 // Falls back to the externally supplied activity when initSDK has not stored one.
                 if (mActivity == null) {

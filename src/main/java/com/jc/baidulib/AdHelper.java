@@ -164,8 +164,8 @@ public class AdHelper {
                     public void showBanner(final String pParams, final ChannelBannerNotifyListener pChannelBannerNotifyListener) {
                         try {
                             mChannelPluginBannerAdapter = this;
-                            // This parses channelParams before the JSONObject below does, so malformed JSON
-                            // always surfaces as a JCException with code "-2".
+                            // This parses channelParams before the JSONObject below does, so
+                            // malformed JSON always surfaces as a JCException with code "-2".
                             ViewEntity entity = getBaiduViewEntity(channelParams, 0);
                             JSONObject jsonObject = new JSONObject(channelParams);
                             // Any location other than "top", including a missing one, places the
